@@ -87,6 +87,8 @@ class TransformHandlerTest {
 	void filledMapOverrideDropsItemAndArmOffsets() {
 		screen.edit("mg.overrides.FilledMap", "true");
 		assertEquals("push, translate -0.64 -0.6 -0.72, draw left arm, draw filled_map, pop", Main.render("off:filled_map"));
+		screen.edit("mg.items.Enable", "false");
+		assertTrue(Main.render("main:empty").contains("translate 4.0 "));
 	}
 
 	@Test

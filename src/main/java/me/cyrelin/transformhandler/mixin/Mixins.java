@@ -57,10 +57,10 @@ public class Mixins {
      */
     @Inject(at = @At(value = "INVOKE", target = "Lnet/minecraft/client/util/math/MatrixStack;push()V", shift = At.Shift.AFTER), method = "renderFirstPersonItem")
     private void renderFirstPersonItem(class_742 player, float tickDelta, float pitch, class_1268 hand, float swingProgress, class_1799 item, float equipProgress, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo info) {
+        // Reset on every item render so a map override from an earlier frame or hand does not
+        // linger.
+        useHandTransforms = true;
         if (Mod.CONFIG.getValue("mg.Enable", Boolean.class) & Mod.CONFIG.getValue("mg.items.Enable", Boolean.class)) {
-            // Reset on every item render so a map override from an earlier frame or hand does not
-            // linger.
-            useHandTransforms = true;
             // With Link set, item transforms also apply to an empty hand
             if (!item.method_7960() || Mod.CONFIG.getValue("mg.settings.Link", Boolean.class)) {
                 // The filled map is checked before the crossbow and the per-hand cases, so when
